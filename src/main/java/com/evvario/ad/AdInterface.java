@@ -287,6 +287,7 @@ public class AdInterface {
 
     public static void hideNative() {
         if (noAds) return;
+        AdManager.hideNative(0);
     }
 
     private static Runnable iconRnnable = new Runnable() {

@@ -85,6 +85,7 @@ public class AdManager {
     private static Runnable run = new Runnable() {
         @Override
         public void run() {
+            showInterstitialAd("1000007643");
         }
     };
 
@@ -181,8 +182,6 @@ public class AdManager {
                 @Override
                 public void onAdClick() {
                     Log.i(TAG, "banner onAdClick");
-                    // The flag is cleared first, since setBannerShow ignores every call while it
-                    // is still true.
                     mBannerIsShow = false;
                     setBannerShow(false);
                 }
@@ -202,6 +201,46 @@ public class AdManager {
 
             // 加载并显示 Banner 广告数据
             loadBanner();
+        }
+
+        //初始化横幅2
+        if (bannerAd2 == null) {
+            bannerAd2 = new HNAd(activity
+                    , new IHNAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG, "banner2 onAdShow");
+                }
+
+                @Override
+                public void onAdFailed(HNAdError nHNAdError) {
+                    Log.i(TAG, "banner2 onAdFailed: " + nHNAdError.toString());
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG, "banner2 onAdReady");
+                    if (!mBannerIsShow2) {
+                        setBannerShow2(mBannerIsShow2);
+                    }
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG, "banner2 onAdClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.i(TAG, "banner2 onAdDismissed");
+                }
+
+                @Override
+                public void onAdReward() {
+                    Log.i(TAG, "banner2 onAdReward");
+                }
+            }, HNAdType.BANNER);
+            loadBanner2();
         }
 
         //初始化插屏/插屏2
@@ -534,6 +573,89 @@ public class AdManager {
             }, HNAdType.FEED);
             // 加载并显示 Feed 广告数据
             loadFeedAd();
+        }
+
+        //初始化信息流2（侧边栏）
+        if (feedAd_2 == null) {
+            feedAd_2 = new HNAd(activity
+                    , new IHNAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG, "feed2 onAdShow");
+                }
+
+                @Override
+                public void onAdFailed(HNAdError nHNAdError) {
+                    Log.i(TAG, "feed2 onAdFailed: " + nHNAdError.toString());
+                    if (nativeAdCallBack2 != null && mFeedIsShow2) {
+                        nativeAdCallBack2.showAdFail();
+                    }
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG, "feed2 onAdReady");
+                    if (!mFeedIsShow2) {
+                        setFeedShow2(mFeedIsShow2);
+                    }
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG, "feed2 onAdClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.i(TAG, "feed2 onAdDismissed");
+                }
+
+                @Override
+                public void onAdReward() {
+                    Log.i(TAG, "feed2 onAdReward");
+                }
+            }, HNAdType.FEED);
+            loadFeedAd2();
+        }
+
+        //初始化icon
+        if (iconfeedAd == null) {
+            iconfeedAd = new HNAd(activity
+                    , new IHNAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG, "icon onAdShow");
+                }
+
+                @Override
+                public void onAdFailed(HNAdError nHNAdError) {
+                    Log.i(TAG, "icon onAdFailed: " + nHNAdError.toString());
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG, "icon onAdReady");
+                    if (!mInfeedIsShow) {
+                        setInfeedShow(mInfeedIsShow);
+                    }
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG, "icon onAdClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.i(TAG, "icon onAdDismissed");
+                }
+
+                @Override
+                public void onAdReward() {
+                    Log.i(TAG, "icon onAdReward");
+                }
+            }, HNAdType.FEED);
+            loadInfeedAd();
         }
     }
 
@@ -877,9 +999,8 @@ public class AdManager {
      * @param isShow 布尔值。
      */
     public static void setBannerShow(boolean isShow) {
-        // While mBannerIsShow is true every call returns here. The listeners below clear the flag
-        // before calling with false, because otherwise the hide would be ignored.
-        if (mBannerIsShow) return;
+        // A repeated show while the banner already shows is skipped; a hide always goes through.
+        if (isShow && mBannerIsShow) return;
         mBannerIsShow = isShow;
         if (bannerAd != null) {
             Log.i(TAG, "设置banner广告Visibility：" + isShow);
