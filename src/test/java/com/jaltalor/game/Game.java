@@ -15,14 +15,16 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the game as Android does, fresh for each test, and reads what the ad layer shows. */
 public final class Game {
     /**
      * AdManager and AdInterface keep their state in statics, which outlive a test in one JVM while
-     * Robolectric's clock and looper start anew: put them back as a new process has them.
+     * Robolectric's clock and looper start anew: put them back as a new process has them. The
+     * switches (null for the defaults) stay when the stand-in's fetch fails, as it does without a file.
      */
-    public static MainActivity start(String switches) throws Exception {
+    public static ActivityController<MainActivity> start(String switches) throws Exception {
         for (Class<?> c : new Class<?>[] {AdManager.class, AdInterface.class}) {
             for (Field f : c.getDeclaredFields()) {
                 Class<?> t = f.getType();
@@ -33,9 +35,8 @@ public final class Game {
             }
         }
         CustomEvents.initCustomEvents("{}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CustomEvents.initCustomEvents(switches);
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** {"customEvents":[...]} with each id switched on at its value, e.g. switches("AD_0", "100"). */

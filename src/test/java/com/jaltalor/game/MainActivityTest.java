@@ -3,7 +3,10 @@ package com.jaltalor.game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -36,7 +42,7 @@ public class MainActivityTest {
         System.setProperty(HNCUnionSDK.CUSTOM_DATA, file.getPath());
         MainActivity activity;
         try {
-            activity = Game.start(null);
+            activity = Game.start(null).get();
         } finally {
             System.clearProperty(HNCUnionSDK.CUSTOM_DATA);
         }
@@ -64,5 +70,32 @@ public class MainActivityTest {
         assertFalse(splash.isFinishing());
         Game.idle(3);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void resumeAfterAPauseOpensTheSplashOnly30SecondsAfterTheLast() throws Exception {
+        ActivityController<MainActivity> game = Game.start(Game.switches("AD_4", "100"));
+        ShadowActivity shadow = shadowOf(game.get());
+        assertNull(shadow.getNextStartedActivity());
+        Game.idle(2);
+        assertNotNull(shadow.getNextStartedActivity());
+        Game.idle(8);
+        game.pause().resume();
+        assertNull(shadow.getNextStartedActivity());
+        Game.idle(22);
+        game.pause().resume();
+        assertEquals(GameSplashActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backKeyOpensTheQuitDialogAndCancelKeepsTheGame() throws Exception {
+        MainActivity activity = Game.start(null).get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Game.idle(1);
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
