@@ -21,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 4 to 8: the calls the game makes on AdInterface and AdManager once MainActivity has started. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,8 +83,9 @@ public class AdInterfaceTest {
         AdInterface.ShowInterstitial("3-3");
         idle(2);
         AdInterface.ShowInterstitial("3-3");
-        idle(3);
-        assertFalse(onScreen("interstitialAd"));
+        long shows = ShadowLog.getLogsForTag("AdsManager-xNative").stream()
+                .filter(log -> log.msg.equals("interstitial onAdShow")).count();
+        assertEquals(1, shows);
     }
 
     @Test
