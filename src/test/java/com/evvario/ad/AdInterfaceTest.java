@@ -117,6 +117,8 @@ public class AdInterfaceTest {
         idle(1);
         AdInterface.ShowInterstitial("1");
         assertTrue(onScreen("fullVideoAd_2"));
+        idle(5);
+        assertEquals("1000007645", Game.read(HNAd.class, Game.ad("fullVideoAd_2"), "placement"));
     }
 
     @Test

@@ -332,6 +332,7 @@ public class AdManager {
                     // dismiss, so onClose(true) means the video was watched to the reward point.
                     if (mRewardCallback != null)
                         mRewardCallback.onClose(canReward);
+                    mRewardCallback = null;
 
                     // 重置广告完成标记
                     canReward = false;
@@ -398,6 +399,7 @@ public class AdManager {
                     rewardAndFullVideoShow = false;
                     if (mRewardCallback2 != null)
                         mRewardCallback2.onClose(canReward2);
+                    mRewardCallback2 = null;
 
                     // 重置广告完成标记
                     canReward2 = false;
@@ -509,7 +511,7 @@ public class AdManager {
                     rewardAndFullVideoShow = false;
                     //重新加载广告
                     if (fullVideoAd_2 != null)
-                        fullVideoAd_2.loadAd("1000007636");
+                        fullVideoAd_2.loadAd("1000007645");
                 }
 
                 @Override
@@ -842,6 +844,7 @@ public class AdManager {
                 // finishes.
                 if (mRewardCallback != null)
                     mRewardCallback.onFail();
+                mRewardCallback = null;
                 rewardVideoAd.loadAd(insterId);
             }
         } else {
@@ -868,6 +871,7 @@ public class AdManager {
                 Log.i(TAG, "reward video2 ad is not ready");
                  if (mRewardCallback2 != null)
                      mRewardCallback2.onFail();
+                mRewardCallback2 = null;
                 rewardVideoAd_2.loadAd(insterId);
             }
         } else {

@@ -17,6 +17,8 @@ public class HNAd {
     private final IHNAdListener listener;
     private final HNAdType type;
     private boolean ready = false;
+    /** The placement id of the last load. */
+    private String placement;
     /** True from showAd until a played ad ends; the user sees the ad while this and visible hold. */
     private boolean shown = false;
     private boolean visible = true;
@@ -31,6 +33,7 @@ public class HNAd {
             listener.onAdFailed(new HNAdError("no placement id"));
             return;
         }
+        placement = id;
         ready = true;
         listener.onAdReady();
     }
