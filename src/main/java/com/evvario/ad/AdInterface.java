@@ -196,7 +196,7 @@ public class AdInterface {
      * This re-arms itself, so once started the banner is requested every 20 s for as long as the
      * handler lives.
      */
-    private static Runnable bannerRnnable = new Runnable() {
+    private static Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
             showBanner(0);
@@ -213,8 +213,8 @@ public class AdInterface {
             public void run() {
                 // Removing first keeps at most one pending banner runnable, however often this is
                 // called.
-                mHandler.removeCallbacks(bannerRnnable);
-                mHandler.postDelayed(bannerRnnable, 20 * 1000);
+                mHandler.removeCallbacks(bannerRunnable);
+                mHandler.postDelayed(bannerRunnable, 20 * 1000);
             }
         });
     }
@@ -290,7 +290,7 @@ public class AdInterface {
         AdManager.hideNative(0);
     }
 
-    private static Runnable iconRnnable = new Runnable() {
+    private static Runnable iconRunnable = new Runnable() {
         @Override
         public void run() {
             showInGameIconAd();
@@ -304,8 +304,8 @@ public class AdInterface {
             public void run() {
                 // This removes any pending icon runnable before posting, so only one 45 s cycle is
                 // ever pending.
-                mHandler.removeCallbacks(iconRnnable);
-                mHandler.postDelayed(iconRnnable, 45 * 1000);
+                mHandler.removeCallbacks(iconRunnable);
+                mHandler.postDelayed(iconRunnable, 45 * 1000);
             }
         });
     }

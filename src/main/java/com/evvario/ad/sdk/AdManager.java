@@ -82,7 +82,7 @@ public class AdManager {
     private static AdCallBack nativeAdCallBack2 = null;
 
     private static int eventSwitchTime;
-    private static Runnable run = new Runnable() {
+    private static Runnable autoInterstitialRunnable = new Runnable() {
         @Override
         public void run() {
             showInterstitialAd("1000007643");
@@ -815,11 +815,11 @@ public class AdManager {
     }
 
     /**
-     * 展示insterId激励视频广告
+     * 展示rewardVideoId激励视频广告
      *
      * @param rewardCallback
      */
-    public static void showRewardVideoAd(String insterId, RewardCallback rewardCallback) {
+    public static void showRewardVideoAd(String rewardVideoId, RewardCallback rewardCallback) {
         // The callback is stored before the throttle check. A call dropped within 3 s still
         // replaces the earlier callback, and that call gets neither onClose nor onFail.
         mRewardCallback = rewardCallback;
@@ -836,7 +836,7 @@ public class AdManager {
                 // canReward is cleared before showing so that a reward from an earlier play cannot
                 // be reported for this one. onAdShow clears it again.
                 canReward = false;
-                rewardVideoAd.showAd(insterId);
+                rewardVideoAd.showAd(rewardVideoId);
             } else {
                 Log.i(TAG, "reward video ad is not ready");
                 // When the ad is not ready, the caller is told at once with onFail and a load is
@@ -845,7 +845,7 @@ public class AdManager {
                 if (mRewardCallback != null)
                     mRewardCallback.onFail();
                 mRewardCallback = null;
-                rewardVideoAd.loadAd(insterId);
+                rewardVideoAd.loadAd(rewardVideoId);
             }
         } else {
             if (mRewardCallback != null)
@@ -853,7 +853,7 @@ public class AdManager {
         }
     }
 
-    public static void showRewardVideoAd2(String insterId, RewardCallback rewardCallback) {
+    public static void showRewardVideoAd2(String rewardVideoId, RewardCallback rewardCallback) {
         mRewardCallback2 = rewardCallback;
         //3秒内防止多次展示激励视频
         long currentTimeMillis = System.currentTimeMillis();
@@ -866,13 +866,13 @@ public class AdManager {
             if (rewardVideoAd_2.isReady()) {
                 Log.i(TAG, "展示激励视频2广告...");
                 canReward2 = false;
-                rewardVideoAd_2.showAd(insterId);
+                rewardVideoAd_2.showAd(rewardVideoId);
             } else {
                 Log.i(TAG, "reward video2 ad is not ready");
                  if (mRewardCallback2 != null)
                      mRewardCallback2.onFail();
                 mRewardCallback2 = null;
-                rewardVideoAd_2.loadAd(insterId);
+                rewardVideoAd_2.loadAd(rewardVideoId);
             }
         } else {
             if (mRewardCallback2 != null)
@@ -892,11 +892,11 @@ public class AdManager {
         // AD_3 is taken as seconds. For example, 20 posts run after 20000 ms. The same Runnable
         // instance is posted each time so that stopAutoInterstitialAd can remove it, and calling
         // this twice queues it twice.
-        mHandler.postDelayed(run, eventSwitchTime * 1000);
+        mHandler.postDelayed(autoInterstitialRunnable, eventSwitchTime * 1000);
     }
 
     public static void stopAutoInterstitialAd() {
-        mHandler.removeCallbacks(run);
+        mHandler.removeCallbacks(autoInterstitialRunnable);
     }
 
 
