@@ -763,8 +763,8 @@ public class AdManager {
         // always passes. For example, a call 1200 ms after the last accepted one is dropped, and
         // one 3001 ms after it goes ahead. showFullVideoAd and showFullVideoAd2 share
         // mFullVideoTime, so a call to either one blocks both for 3 s.
-        long canShowFullVideoAd = currentTimeMillis - mFullVideoTime > 3000 || 0 == mFullVideoTime ? 1 : 0;
-        if (0 == canShowFullVideoAd) {
+        boolean canShowFullVideoAd = currentTimeMillis - mFullVideoTime > 3000 || 0 == mFullVideoTime;
+        if (!canShowFullVideoAd) {
             return;
         }
         // The timestamp is taken before the readiness check, so a call that finds the ad not ready
@@ -791,8 +791,8 @@ public class AdManager {
 
         //3秒内防止多次展示全屏
         long currentTimeMillis = System.currentTimeMillis();
-        long canShowFullVideoAd = currentTimeMillis - mFullVideoTime > 3000 || 0 == mFullVideoTime ? 1 : 0;
-        if (0 == canShowFullVideoAd) {
+        boolean canShowFullVideoAd = currentTimeMillis - mFullVideoTime > 3000 || 0 == mFullVideoTime;
+        if (!canShowFullVideoAd) {
             return;
         }
         mFullVideoTime = currentTimeMillis;
@@ -825,8 +825,8 @@ public class AdManager {
         mRewardCallback = rewardCallback;
         //3秒内防止多次展示激励视频
         long currentTimeMillis = System.currentTimeMillis();
-        long canShowFullVideoAd = currentTimeMillis - mRewardVideoTime > 3000 || 0 == mRewardVideoTime ? 1 : 0;
-        if (0 == canShowFullVideoAd) {
+        boolean canShowRewardVideoAd = currentTimeMillis - mRewardVideoTime > 3000 || 0 == mRewardVideoTime;
+        if (!canShowRewardVideoAd) {
             return;
         }
         mRewardVideoTime = currentTimeMillis;
@@ -857,8 +857,8 @@ public class AdManager {
         mRewardCallback2 = rewardCallback;
         //3秒内防止多次展示激励视频
         long currentTimeMillis = System.currentTimeMillis();
-        long canShowFullVideoAd = currentTimeMillis - mRewardVideoTime2 > 3000 || 0 == mRewardVideoTime2 ? 1 : 0;
-        if (0 == canShowFullVideoAd) {
+        boolean canShowRewardVideoAd = currentTimeMillis - mRewardVideoTime2 > 3000 || 0 == mRewardVideoTime2;
+        if (!canShowRewardVideoAd) {
             return;
         }
         mRewardVideoTime2 = currentTimeMillis;
@@ -1083,7 +1083,7 @@ public class AdManager {
         int showAd = CustomEvents.getEventSwitch("AD_8");
         Log.i(TAG, "--CustomEvents AD_8: " + showAd + " AD_8值为0时，除激励视频以外所有广告关");
         // Any nonzero AD_8 value enables ads. Only 0 turns them off.
-        return showAd == 0 ? false : true;
+        return showAd != 0;
     }
 
     private static boolean isPause = false;
