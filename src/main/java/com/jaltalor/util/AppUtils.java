@@ -35,7 +35,7 @@ public final class AppUtils {
 
     public static Object parseJson(String json, Class cls) {
         // cls is logged before the empty check, so it must be non-null even when json is empty.
-        Log.d("xNative", "oQoOQOo: " + json + " : " + cls.getName());
+        Log.d("xNative", "parseJson: " + json + " : " + cls.getName());
         if (json == null || json.length() == 0) {
             return null;
         }
