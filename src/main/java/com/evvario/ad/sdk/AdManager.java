@@ -889,9 +889,9 @@ public class AdManager {
 
     public static void autoShowInterstitialAd() {
         eventSwitchTime = CustomEvents.getEventSwitch("AD_3");
-        // AD_3 is taken as seconds. For example, 20 posts run after 20000 ms. The same Runnable
-        // instance is posted each time so that stopAutoInterstitialAd can remove it, and calling
-        // this twice queues it twice.
+        // AD_3 is taken as seconds. For example, 20 posts the runnable after 20000 ms. The same
+        // Runnable instance is posted each time so that stopAutoInterstitialAd can remove it, and
+        // calling this twice queues it twice.
         mHandler.postDelayed(autoInterstitialRunnable, eventSwitchTime * 1000);
     }
 
